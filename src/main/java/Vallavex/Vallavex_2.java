@@ -86,7 +86,7 @@ public class Vallavex_2{
 
 	private static java.io.ObjectInputStream openObjectStream(java.io.InputStream _in) throws java.io.IOException
 	{   java.io.ObjectInputStream s = new java.io.ObjectInputStream(_in);
-	    s.setObjectInputFilter(java.io.ObjectInputFilter.Config.createFilter("Damalyzer.**;java.**;!*"));
+	    s.setObjectInputFilter(java.io.ObjectInputFilter.Config.createFilter("Vallavex.**;java.**;!*"));
 	    return s;
 	}
 
