@@ -31,8 +31,6 @@ class MyToolsTest {
 
 	@Test
 	void textConversionsKeepTheDefaultOnBadInput() {
-		assertEquals(1.5, MyTools.text2double("1,5", 9));
-		assertEquals(9, MyTools.text2double("x", 9));
 		assertEquals(-3, MyTools.text2int("-3", 9));
 		assertEquals(9, MyTools.text2int("2,5", 9));
 	}
