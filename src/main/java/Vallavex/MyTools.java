@@ -179,14 +179,18 @@ public class MyTools {
 		}
 		
 		// Add a value equivalent to half of the displayed number of
-		// digits after the comma, so that rounding is done correctly
-		// on the last digit.
+		// digits after the comma (away from zero), so that rounding is
+		// done correctly on the last digit.
 		double incr = 0.5;
 		for (int j = n; j > 0; j--) incr /= 10;
-		val += incr;
+		val += val < 0 ? -incr : incr;
 		
 		// Now convert to a nicely formatted String
 		String s = Double.toString(val);
+		if (s.indexOf('E') > 0) { // written with an exponent: write it out in full
+			java.math.BigDecimal b = new java.math.BigDecimal(s);
+			s = b.setScale(Math.max(1, b.scale())).toPlainString();
+		}
 		int dotIndex = s.indexOf('.');
 		int decimals = s.length() - dotIndex - 1;
 		if (n == 0) {	// integer

@@ -16,6 +16,7 @@ class MyToolsTest {
 		assertEquals(" 12", MyTools.niceNumber(12, 0, 3));
 		assertEquals("3  ", MyTools.niceNumber(2.6, 0, -3));
 		assertEquals("  0.00", MyTools.niceNumber(1e-12, 2, 6));
+		assertEquals("-1.3", MyTools.niceNumber(-1.26, 1, 0));
 	}
 
 	@Test
