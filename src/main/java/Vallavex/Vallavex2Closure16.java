@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 class Vallavex2Closure16 implements ActionListener{
 	private final Vallavex_2 owner;
@@ -13,8 +14,14 @@ class Vallavex2Closure16 implements ActionListener{
 	public void actionPerformed(ActionEvent e){
 		int ans = owner.m_listChooser.showOpenDialog(owner.pane);
 		if(ans==JFileChooser.APPROVE_OPTION){
-			owner.m_weaponList2 = owner.loadList(
+			WeaponList list = owner.loadList(
 				owner.m_listChooser.getSelectedFile());
+			if(list==null){
+				JOptionPane.showMessageDialog(owner.pane,
+					"could not read "+owner.m_listChooser.getSelectedFile().getName()+" as a weapon set");
+				return;
+			}
+			owner.m_weaponList2 = list;
 			owner.m_weaponSetup2.setData(owner.m_weaponList2);
 			owner.m_weaponAnalysis.setBab2(owner.m_weaponList2.bab);
 			owner.m_babChooser2.setSelectedIndex(owner.m_weaponList2.bab);

@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 class Vallavex2Closure17 implements ActionListener{
 	private final Vallavex_2 owner;
@@ -21,7 +22,8 @@ class Vallavex2Closure17 implements ActionListener{
 					+owner.m_listChooser.getSelectedFile().getName();
 			else filename = ""+owner.m_listChooser.getCurrentDirectory()+"/"
 				+owner.m_listChooser.getSelectedFile().getName()+".dwset";
-			owner.saveList(owner.m_weaponList1,new File(filename));
+			if(!owner.saveList(owner.m_weaponList1,new File(filename)))
+				JOptionPane.showMessageDialog(owner.pane,"could not save the weapon set to "+filename);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 class Vallavex2Closure30 implements ActionListener{
 	private final Vallavex_2 owner;
@@ -13,7 +14,9 @@ class Vallavex2Closure30 implements ActionListener{
 	public void actionPerformed(ActionEvent e){
 		int ans = owner.m_colorSetChooser.showOpenDialog(owner.pane);
 		if(ans==JFileChooser.APPROVE_OPTION){
-			owner.loadColors(owner.m_colorSetChooser.getSelectedFile());
+			if(!owner.loadColors(owner.m_colorSetChooser.getSelectedFile()))
+				JOptionPane.showMessageDialog(owner.pane,
+					"could not read "+owner.m_colorSetChooser.getSelectedFile().getName()+" as a color set");
 		}
 		owner.m_primeBgInput.setText(MyTools.colorToHTML(owner.m_colors.primeBg));
 		owner.m_altBgInput.setText(MyTools.colorToHTML(owner.m_colors.alternateBg));

@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 class Vallavex2Closure31 implements ActionListener{
 	private final Vallavex_2 owner;
@@ -20,7 +21,8 @@ class Vallavex2Closure31 implements ActionListener{
 					+owner.m_colorSetChooser.getSelectedFile().getName();
 			else filename = ""+owner.m_colorSetChooser.getCurrentDirectory()+"/"
 				+owner.m_colorSetChooser.getSelectedFile().getName()+".color";
-			owner.saveColors(new File(filename));
+			if(!owner.saveColors(new File(filename)))
+				JOptionPane.showMessageDialog(owner.pane,"could not save the colors to "+filename);
 		}
 	}
 }

@@ -70,18 +70,17 @@ public class Vallavex_2{
 	        m_headerFontInput;
 	JTable m_weaponSetupTable1, m_weaponSetupTable2;
 
-	final void saveColors(File _file)
+	final boolean saveColors(File _file)
 	{
-		try
-		{   java.io.FileOutputStream out = new java.io.FileOutputStream(_file);
-		    java.io.ObjectOutputStream s = new java.io.ObjectOutputStream(out);
-		    s.writeObject(m_colors);
+		try(java.io.FileOutputStream out = new java.io.FileOutputStream(_file);
+		    java.io.ObjectOutputStream s = new java.io.ObjectOutputStream(out))
+		{   s.writeObject(m_colors);
 		    s.flush();
-		    s.close();
-		    out.close();
 		}
 		catch(Exception e)
-		{}
+		{   return false;
+		}
+		return true;
 	}
 
 	private static java.io.ObjectInputStream openObjectStream(java.io.InputStream _in) throws java.io.IOException
@@ -90,45 +89,42 @@ public class Vallavex_2{
 	    return s;
 	}
 
-	final void loadColors(File _file)
+	final boolean loadColors(File _file)
 	{   ColorSet ans = m_colors;
-		try
-		{   java.io.FileInputStream in = new java.io.FileInputStream(_file);
-		    java.io.ObjectInputStream s = openObjectStream(in);
-		    ans = (ColorSet)s.readObject();
-		    s.close();
-		    in.close();
+		try(java.io.FileInputStream in = new java.io.FileInputStream(_file);
+		    java.io.ObjectInputStream s = openObjectStream(in))
+		{   ans = (ColorSet)s.readObject();
 		}
 		catch(Exception e)
-		{}
+		{   return false;
+		}
 		m_colors = ans;
+		return true;
 	}
 
-	public void saveList(WeaponList _list, File _file)
+	public boolean saveList(WeaponList _list, File _file)
 	{
-		try
-		{   java.io.FileOutputStream out = new java.io.FileOutputStream(_file);
-		    java.io.ObjectOutputStream s = new java.io.ObjectOutputStream(out);
-		    s.writeObject(_list);
+		try(java.io.FileOutputStream out = new java.io.FileOutputStream(_file);
+		    java.io.ObjectOutputStream s = new java.io.ObjectOutputStream(out))
+		{   s.writeObject(_list);
 		    s.flush();
-		    s.close();
-		    out.close();
 		}
 		catch(Exception e)
-		{}
+		{   return false;
+		}
+		return true;
 	}
 
+	/** Returns null when the file cannot be read as a weapon set. */
 	public WeaponList loadList(File _file)
 	{   WeaponList ans = new WeaponList();
-		try
-		{   java.io.FileInputStream in = new java.io.FileInputStream(_file);
-		    java.io.ObjectInputStream s = openObjectStream(in);
-		    ans = (WeaponList)s.readObject();
-		    s.close();
-		    in.close();
+		try(java.io.FileInputStream in = new java.io.FileInputStream(_file);
+		    java.io.ObjectInputStream s = openObjectStream(in))
+		{   ans = (WeaponList)s.readObject();
 		}
 		catch(Exception e)
-		{}
+		{   ans = null;
+		}
 		return ans;
 	}
 

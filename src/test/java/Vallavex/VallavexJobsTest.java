@@ -155,7 +155,8 @@ class VallavexJobsTest {
 		saved.bab = 12;
 		saved.usePathfinderPa = true;
 		File file = dir.resolve("x.dwset").toFile();
-		app.saveList(saved, file);
+		assertTrue(app.saveList(saved, file));
+		assertFalse(app.saveList(saved, dir.toFile()));
 		WeaponList loaded = app.loadList(file);
 		assertEquals("x", loaded.name);
 		assertEquals(12, loaded.bab);
@@ -163,12 +164,12 @@ class VallavexJobsTest {
 		assertEquals(saved.toString(), loaded.toString());
 		assertEquals(saved.getAverageDamage(20, 3), loaded.getAverageDamage(20, 3));
 
-		// a file that is no weapon set gives an empty list
+		// a file that is no weapon set gives no list, so the set in the table stays
 		Path empty = Files.createFile(dir.resolve("empty.dwset"));
-		assertEquals(0, app.loadList(empty.toFile()).getSpecCount());
+		assertNull(app.loadList(empty.toFile()));
 		Path text = Files.writeString(dir.resolve("text.dwset"), "no weapons here");
-		assertEquals(0, app.loadList(text.toFile()).getSpecCount());
-		assertEquals(0, app.loadList(dir.resolve("missing.dwset").toFile()).getSpecCount());
+		assertNull(app.loadList(text.toFile()));
+		assertNull(app.loadList(dir.resolve("missing.dwset").toFile()));
 
 		// the choosers show folders and the files of their own kind
 		javax.swing.filechooser.FileFilter filter = app.m_listChooser.getFileFilter();
