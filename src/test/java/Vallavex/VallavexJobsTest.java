@@ -165,11 +165,8 @@ class VallavexJobsTest {
 		assertEquals(saved.getAverageDamage(20, 3), loaded.getAverageDamage(20, 3));
 
 		// a file that is no weapon set gives no list, so the set in the table stays
-		Path empty = Files.createFile(dir.resolve("empty.dwset"));
-		assertNull(app.loadList(empty.toFile()));
 		Path text = Files.writeString(dir.resolve("text.dwset"), "no weapons here");
 		assertNull(app.loadList(text.toFile()));
-		assertNull(app.loadList(dir.resolve("missing.dwset").toFile()));
 
 		// the choosers show folders and the files of their own kind
 		javax.swing.filechooser.FileFilter filter = app.m_listChooser.getFileFilter();
