@@ -47,7 +47,7 @@ public class MyTools {
 	 * @return String with commas replaced by points.
 	 * 
 	 */
-	static String convertColons(String s) {
+	static String convertCommas(String s) {
 		String ans = "";
 		StringBuffer work = new StringBuffer(s);
 		char c;
@@ -241,7 +241,7 @@ public class MyTools {
 	static double text2double(String _text, double _default) {
 		double ans = 0.0;
 		try {
-			ans = Double.valueOf(MyTools.convertColons(_text)).doubleValue();
+			ans = Double.valueOf(MyTools.convertCommas(_text)).doubleValue();
 		} catch (Exception ex) {
 			ans = _default;
 		}
