@@ -42,13 +42,13 @@ public class WeaponListAnalysisModel extends AbstractTableModel {
 		this.fireTableDataChanged();
 	}
 	
-	public void setBab1(int _pa) {
-		m_bab1 = _pa;
+	public void setBab1(int _bab) {
+		m_bab1 = _bab;
 		this.fireTableDataChanged();
 	}
 	
-	public void setBab2(int _pa) {
-		m_bab2 = _pa;
+	public void setBab2(int _bab) {
+		m_bab2 = _bab;
 		this.fireTableDataChanged();
 	}
 	
