@@ -95,32 +95,23 @@ public class WeaponListAnalysisModel extends AbstractTableModel {
 		try {
 			switch (col) {
 			case 0: // AC
-				Integer rowNumber = new Integer(row+1);
-				return rowNumber;
+				return new Integer(row+1);
 			case 1: // Set 1 Base
-				Double avgDamage1 = new Double(m_data1.getAverageDamage(row+1, 0));
-				return avgDamage1;
+				return new Double(m_data1.getAverageDamage(row+1, 0));
 			case 2: // Set 2 Base
-				Double avgDamage2 = new Double(m_data2.getAverageDamage(row+1, 0));
-				return avgDamage2;
+				return new Double(m_data2.getAverageDamage(row+1, 0));
 			case 3: // Set 1 - Set 2 Base
-				Double avgDamageDiff = new Double(m_data1.getAverageDamage(row+1, 0) - m_data2.getAverageDamage(row+1, 0));
-				return avgDamageDiff;
+				return new Double(m_data1.getAverageDamage(row+1, 0) - m_data2.getAverageDamage(row+1, 0));
 			case 4: // PA 1
-				Integer paSet1 = new Integer(m_data1.getBestPowerAttack(row+1, m_bab1));
-				return paSet1;
+				return new Integer(m_data1.getBestPowerAttack(row+1, m_bab1));
 			case 5: // Set 1 PA
-				Double avgDamageSet1 = new Double(m_data1.getAverageDamage(row+1, m_data1.getBestPowerAttack(row+1, m_bab1)));
-				return avgDamageSet1;
+				return new Double(m_data1.getAverageDamage(row+1, m_data1.getBestPowerAttack(row+1, m_bab1)));
 			case 6: // PA 2
-				Integer paSet2 = new Integer(m_data2.getBestPowerAttack(row+1, m_bab2));
-				return paSet2;
+				return new Integer(m_data2.getBestPowerAttack(row+1, m_bab2));
 			case 7: // Set 2 PA
-				Double avgDamageSet2 = new Double(m_data2.getAverageDamage(row+1, m_data2.getBestPowerAttack(row+1, m_bab2)));
-				return avgDamageSet2;
+				return new Double(m_data2.getAverageDamage(row+1, m_data2.getBestPowerAttack(row+1, m_bab2)));
 			case 8: // Set 1 PA - Set 2 PA
-				Double avgDamagePaDiff = new Double(m_data1.getAverageDamage(row+1, m_data1.getBestPowerAttack(row+1, m_bab1))  - m_data2.getAverageDamage(row+1, m_data2.getBestPowerAttack(row+1, m_bab2)));
-				return avgDamagePaDiff;
+				return new Double(m_data1.getAverageDamage(row+1, m_data1.getBestPowerAttack(row+1, m_bab1))  - m_data2.getAverageDamage(row+1, m_data2.getBestPowerAttack(row+1, m_bab2)));
 			default:
 				break;
 			}

@@ -56,28 +56,23 @@ public class WeaponListSetupModel extends AbstractTableModel {
 			switch (col) {
 			case 0:
 				// text columns, parsed back by setValueAt
-				return new String("" + m_data.getSpec(row).avDmg);
+				return "" + m_data.getSpec(row).avDmg;
 			case 1:
-				return new String("" + m_data.getSpec(row).bonusDmg);
+				return "" + m_data.getSpec(row).bonusDmg;
 			case 2:
-				return new String("" + m_data.getSpec(row).bonusCrit);
+				return "" + m_data.getSpec(row).bonusCrit;
 			case 3:
-				return new String("" + m_data.getSpec(row).getToHit());
+				return "" + m_data.getSpec(row).getToHit();
 			case 4: // Double
-				Double paMultValue = new Double(m_data.getSpec(row).paMult);
-				return paMultValue;
+				return new Double(m_data.getSpec(row).paMult);
 			case 5: // Integer
-				Integer attackCount = new Integer(m_data.getSpec(row).at);
-				return attackCount;
+				return new Integer(m_data.getSpec(row).at);
 			case 6: // Integer
-				Integer critRange = new Integer(m_data.getSpec(row).critRg);
-				return critRange;
+				return new Integer(m_data.getSpec(row).critRg);
 			case 7: // Integer
-				Integer critMultiplier = new Integer(m_data.getSpec(row).critMult);
-				return critMultiplier;
+				return new Integer(m_data.getSpec(row).critMult);
 			case 8:
-				String s = new String(m_data.getSpec(row).critType);
-				return s;
+				return new String(m_data.getSpec(row).critType);
 			default:
 				return "";
 			}
