@@ -515,11 +515,11 @@ public class Vallavex_2{
 	    ans += " AC\tavg. damage\tbest PA\tavg. PA damage\n";
 
 	    for(int i = m_fromAc; i < m_toAc + 1; i++)
-	    {   ans += "".concat(MyTools.niceNumber(i, 0, 3))+"\t ";
-	        ans += "".concat(MyTools.niceNumber(m_weaponList1.getAverageDamage(i, 0), 4, 10))+"\t ";
+	    {   ans += MyTools.niceNumber(i, 0, 3)+"\t ";
+	        ans += MyTools.niceNumber(m_weaponList1.getAverageDamage(i, 0), 4, 10)+"\t ";
 	        int j = m_weaponList1.getBestPowerAttack(i, bab1);
-	        ans += "".concat(MyTools.niceNumber(j, 0, 6))+"\t ";
-	        ans += "".concat(MyTools.niceNumber(m_weaponList1.getAverageDamage(i, j), 4, 10))+"\n";
+	        ans += MyTools.niceNumber(j, 0, 6)+"\t ";
+	        ans += MyTools.niceNumber(m_weaponList1.getAverageDamage(i, j), 4, 10)+"\n";
 	    }
 		}
 
@@ -542,11 +542,11 @@ public class Vallavex_2{
 	    ans += " AC\tavg. damage\tbest PA\tavg. PA damage\n";
 
 	    for(int i = m_fromAc; i < m_toAc + 1; i++)
-	    {   ans += "".concat(MyTools.niceNumber(i, 0, 3))+"\t ";
-	        ans += "".concat(MyTools.niceNumber(m_weaponList2.getAverageDamage(i, 0), 4, 10))+"\t ";
+	    {   ans += MyTools.niceNumber(i, 0, 3)+"\t ";
+	        ans += MyTools.niceNumber(m_weaponList2.getAverageDamage(i, 0), 4, 10)+"\t ";
 	        int j = m_weaponList2.getBestPowerAttack(i, bab2);
-	        ans += "".concat(MyTools.niceNumber(j, 0, 6))+"\t ";
-	        ans += "".concat(MyTools.niceNumber(m_weaponList2.getAverageDamage(i, j), 4, 10))+"\n";
+	        ans += MyTools.niceNumber(j, 0, 6)+"\t ";
+	        ans += MyTools.niceNumber(m_weaponList2.getAverageDamage(i, j), 4, 10)+"\n";
 	    }
 	    }
 
@@ -559,21 +559,21 @@ public class Vallavex_2{
 	    ans += "------------------------------------------------------------------------\n";
 	    ans += " AC\tbetter set\t   damage  \t   margin  \t   ratio\n";
 	    for(int i = m_fromAc; i < m_toAc + 1; i++)
-	    {   ans += "".concat(MyTools.niceNumber(i, 0, 3))+"\t ";
+	    {   ans += MyTools.niceNumber(i, 0, 3)+"\t ";
 	        double d1 = m_weaponList1.getAverageDamage(i, 0);
 	        double d2 = m_weaponList2.getAverageDamage(i, 0);
 	        if(d2 > d1) // the second set is better
 	        {   ans += "secondary\t ";
-	            ans += "".concat(MyTools.niceNumber(d2, 4, 10))+"\t ";
-	            ans += "".concat(MyTools.niceNumber(d2 - d1, 4, 10))+"\t ";
-	            ans += "".concat(MyTools.niceNumber(100 * (d2 / d1) - 100, 2, 10))+"%\n";
+	            ans += MyTools.niceNumber(d2, 4, 10)+"\t ";
+	            ans += MyTools.niceNumber(d2 - d1, 4, 10)+"\t ";
+	            ans += MyTools.niceNumber(100 * (d2 / d1) - 100, 2, 10)+"%\n";
 	        }
 	        else // the first set is better
 	        {   ans += " primary \t ";
-	            ans += "".concat(MyTools.niceNumber(d1, 4, 10))+"\t ";
-	            ans += "".concat(MyTools.niceNumber(d1 - d2, 4, 10))+"\t ";
+	            ans += MyTools.niceNumber(d1, 4, 10)+"\t ";
+	            ans += MyTools.niceNumber(d1 - d2, 4, 10)+"\t ";
 	            if(d1 > d2)
-	            {   ans += "".concat(MyTools.niceNumber(100 * (d1 / d2) - 100, 2, 10))+"%";
+	            {   ans += MyTools.niceNumber(100 * (d1 / d2) - 100, 2, 10)+"%";
 	            }
 	            else
 	            {    ans += "      equal";
@@ -591,25 +591,25 @@ public class Vallavex_2{
 	    ans += "------------------------------------------------------------------------\n";
 	    ans += " AC\tbetter set\t PA \t   damage  \t   margin  \t   ratio\n";
 	    for(int i = m_fromAc; i < m_toAc + 1; i++)
-	    {   ans += "".concat(MyTools.niceNumber(i, 0, 3))+"\t ";
+	    {   ans += MyTools.niceNumber(i, 0, 3)+"\t ";
 	        int j = m_weaponList1.getBestPowerAttack(i, bab1);
 	        int k = m_weaponList2.getBestPowerAttack(i, bab2);
 	        double d1 = m_weaponList1.getAverageDamage(i, j);
 	        double d2 = m_weaponList2.getAverageDamage(i, k);
 	        if(d2 > d1) // the second set is better
 	        {   ans += "secondary\t ";
-	            ans += "".concat(MyTools.niceNumber(k, 0, 3))+"\t ";
-	            ans += "".concat(MyTools.niceNumber(d2, 4, 10))+"\t ";
-	            ans += "".concat(MyTools.niceNumber(d2 - d1, 4, 10))+"\t";
-	            ans += "".concat(MyTools.niceNumber(100 * d2 / d1 - 100, 2, 10))+"%\n";
+	            ans += MyTools.niceNumber(k, 0, 3)+"\t ";
+	            ans += MyTools.niceNumber(d2, 4, 10)+"\t ";
+	            ans += MyTools.niceNumber(d2 - d1, 4, 10)+"\t";
+	            ans += MyTools.niceNumber(100 * d2 / d1 - 100, 2, 10)+"%\n";
 	        }
 	        else // the first set is better
 	        {   ans += " primary \t ";
-	            ans += "".concat(MyTools.niceNumber(j, 0, 3))+"\t ";
-	            ans += "".concat(MyTools.niceNumber(d1, 4, 10))+"\t ";
-	            ans += "".concat(MyTools.niceNumber(d1 - d2, 4, 10))+"\t";
+	            ans += MyTools.niceNumber(j, 0, 3)+"\t ";
+	            ans += MyTools.niceNumber(d1, 4, 10)+"\t ";
+	            ans += MyTools.niceNumber(d1 - d2, 4, 10)+"\t";
 	            if(d1 > d2)
-	            {   ans += "".concat(MyTools.niceNumber(100 * d1 / d2 - 100, 2, 10))+"%";
+	            {   ans += MyTools.niceNumber(100 * d1 / d2 - 100, 2, 10)+"%";
 	            }
 	            else
 	            {    ans += "      equal";
@@ -740,7 +740,7 @@ public class Vallavex_2{
 	            ans += (new StringBuffer("[col]")).append(primeFont).append(MyTools.niceNumber(d1 - d2, 4, 10)).append(primeClose);
 	            ans += "[col]".concat(primeFont);
 	            if(d1 > d2)
-	            {   ans += "".concat(MyTools.niceNumber(100 * (d1 / d2) - 100, 2, 10))+"%";
+	            {   ans += MyTools.niceNumber(100 * (d1 / d2) - 100, 2, 10)+"%";
 	            }
 	            else
 	            {    ans += "equal";
@@ -784,7 +784,7 @@ public class Vallavex_2{
 	            ans += (new StringBuffer("[col]")).append(primeFont).append(MyTools.niceNumber(d1 - d2, 4, 10)).append(primeClose);
 	            ans += "[col]".concat(primeFont);
 	            if(d1 > d2)
-	            {   ans += "".concat(MyTools.niceNumber(100 * (d1 / d2) - 100, 2, 10))+"%";
+	            {   ans += MyTools.niceNumber(100 * (d1 / d2) - 100, 2, 10)+"%";
 	            }
 	            else
 	            {    ans += "equal";
@@ -827,11 +827,11 @@ public class Vallavex_2{
 		ans += "[head]PA damage[/head][/row]\n";
 
 	    for(int i = m_fromAc; i < m_toAc + 1; i++)
-	    {   ans += "".concat("[row][data]").concat(MyTools.niceNumber(i, 0, 3)).concat("[/data]");
-	        ans += "".concat("[data]").concat(MyTools.niceNumber(m_weaponList1.getAverageDamage(i, 0), 4, 10)).concat("[/data]");
+	    {   ans += "[row][data]".concat(MyTools.niceNumber(i, 0, 3)).concat("[/data]");
+	        ans += "[data]".concat(MyTools.niceNumber(m_weaponList1.getAverageDamage(i, 0), 4, 10)).concat("[/data]");
 	        int j = m_weaponList1.getBestPowerAttack(i, bab1);
-	        ans += "".concat("[data]").concat(MyTools.niceNumber(j, 0, 6)).concat("[/data]");
-	        ans += "".concat("[data]").concat(MyTools.niceNumber(m_weaponList1.getAverageDamage(i, j), 4, 10)).concat("[/data][/row]\n");
+	        ans += "[data]".concat(MyTools.niceNumber(j, 0, 6)).concat("[/data]");
+	        ans += "[data]".concat(MyTools.niceNumber(m_weaponList1.getAverageDamage(i, j), 4, 10)).concat("[/data][/row]\n");
 	    }
 	    ans += "[/tabular]\n[tabular]";
 	    if(showSecondary)
@@ -860,11 +860,11 @@ public class Vallavex_2{
 	    ans += "[head]PA damage[/head][/row]\n";
 
 	    for(int i = m_fromAc; i < m_toAc + 1; i++)
-	    {   ans += "".concat("[row][data]").concat(MyTools.niceNumber(i, 0, 3)).concat("[/data]");
-	        ans += "".concat("[data]").concat(MyTools.niceNumber(m_weaponList2.getAverageDamage(i, 0), 4, 10)).concat("[/data]");
+	    {   ans += "[row][data]".concat(MyTools.niceNumber(i, 0, 3)).concat("[/data]");
+	        ans += "[data]".concat(MyTools.niceNumber(m_weaponList2.getAverageDamage(i, 0), 4, 10)).concat("[/data]");
 	        int j = m_weaponList2.getBestPowerAttack(i, bab2);
-	        ans += "".concat("[data]").concat(MyTools.niceNumber(j, 0, 6)).concat("[/data]");
-	        ans += "".concat("[data]").concat(MyTools.niceNumber(m_weaponList2.getAverageDamage(i, j), 4, 10)).concat("[/data][/row]\n");
+	        ans += "[data]".concat(MyTools.niceNumber(j, 0, 6)).concat("[/data]");
+	        ans += "[data]".concat(MyTools.niceNumber(m_weaponList2.getAverageDamage(i, j), 4, 10)).concat("[/data][/row]\n");
 	    }
 	    }
 	    ans += "[/tabular]\n";
@@ -883,25 +883,25 @@ public class Vallavex_2{
 	    {	double d1 = m_weaponList1.getAverageDamage(i, 0);
 	        double d2 = m_weaponList2.getAverageDamage(i, 0);
 	        if(d2 > d1) // the second set is better
-	        {   ans += "".concat("[row][data]").concat(MyTools.niceNumber(i, 0, 3)).concat("[/data]");
-	            ans += "".concat("[data]").concat("secondary").concat("[/data]");
-	            ans += "".concat("[data]").concat(MyTools.niceNumber(d2, 4, 10)).concat("[/data]");
-	            ans += "".concat("[data]").concat(MyTools.niceNumber(d2 - d1, 4, 10)).concat("[/data]");
-	            ans += "".concat("[data]").concat(MyTools.niceNumber(100 * (d2 / d1) - 100, 2, 10)).concat("%").concat("[/data][/row]\n");
+	        {   ans += "[row][data]".concat(MyTools.niceNumber(i, 0, 3)).concat("[/data]");
+	            ans += "[data]".concat("secondary").concat("[/data]");
+	            ans += "[data]".concat(MyTools.niceNumber(d2, 4, 10)).concat("[/data]");
+	            ans += "[data]".concat(MyTools.niceNumber(d2 - d1, 4, 10)).concat("[/data]");
+	            ans += "[data]".concat(MyTools.niceNumber(100 * (d2 / d1) - 100, 2, 10)).concat("%").concat("[/data][/row]\n");
 	        }
 	        else // the first set is better
-	        {   ans += "".concat("[row][data]").concat(MyTools.niceNumber(i, 0, 3)).concat("[/data]");
-	            ans += "".concat("[data]").concat("primary").concat("[/data]");
-	            ans += "".concat("[data]").concat(MyTools.niceNumber(d1, 4, 10)).concat("[/data]");
-	            ans += "".concat("[data]").concat(MyTools.niceNumber(d1 - d2, 4, 10)).concat("[/data]");
-	            ans += "".concat("[data]");
+	        {   ans += "[row][data]".concat(MyTools.niceNumber(i, 0, 3)).concat("[/data]");
+	            ans += "[data]".concat("primary").concat("[/data]");
+	            ans += "[data]".concat(MyTools.niceNumber(d1, 4, 10)).concat("[/data]");
+	            ans += "[data]".concat(MyTools.niceNumber(d1 - d2, 4, 10)).concat("[/data]");
+	            ans += "[data]";
 	            if(d1 > d2)
-	            {   ans += "".concat(MyTools.niceNumber(100 * (d1 / d2) - 100, 2, 10))+"%";
+	            {   ans += MyTools.niceNumber(100 * (d1 / d2) - 100, 2, 10)+"%";
 	            }
 	            else
 	            {    ans += "equal";
 	            }
-	            ans += "".concat("[/data][/row]\n");
+	            ans += "[/data][/row]\n";
 	        }
 	    }
 	    ans += "[/tabular]\n";
@@ -924,27 +924,27 @@ public class Vallavex_2{
 	        double d1 = m_weaponList1.getAverageDamage(i, j);
 	        double d2 = m_weaponList2.getAverageDamage(i, k);
 	        if(d2 > d1) // the second set is better
-	        {   ans += "".concat("[row][data]").concat(MyTools.niceNumber(i, 0, 3)).concat("[/data]");
-	            ans += "".concat("[data]").concat("secondary").concat("[/data]");
-	            ans += "".concat("[data]").concat(MyTools.niceNumber(k, 0, 3)).concat("[/data]");
-	            ans += "".concat("[data]").concat(MyTools.niceNumber(d2, 4, 10)).concat("[/data]");
-	            ans += "".concat("[data]").concat(MyTools.niceNumber(d2 - d1, 4, 10)).concat("[/data]");
-	            ans += "".concat("[data]").concat(MyTools.niceNumber(100 * (d2 / d1) - 100, 2, 10)).concat("%").concat("[/data][/row]\n");
+	        {   ans += "[row][data]".concat(MyTools.niceNumber(i, 0, 3)).concat("[/data]");
+	            ans += "[data]".concat("secondary").concat("[/data]");
+	            ans += "[data]".concat(MyTools.niceNumber(k, 0, 3)).concat("[/data]");
+	            ans += "[data]".concat(MyTools.niceNumber(d2, 4, 10)).concat("[/data]");
+	            ans += "[data]".concat(MyTools.niceNumber(d2 - d1, 4, 10)).concat("[/data]");
+	            ans += "[data]".concat(MyTools.niceNumber(100 * (d2 / d1) - 100, 2, 10)).concat("%").concat("[/data][/row]\n");
 	        }
 	        else // the first set is better
-	        {   ans += "".concat("[row][data]").concat(MyTools.niceNumber(i, 0, 3)).concat("[/data]");
-	            ans += "".concat("[data]").concat("primary").concat("[/data]");
-	            ans += "".concat("[data]").concat(MyTools.niceNumber(j, 0, 3)).concat("[/data]");
-	            ans += "".concat("[data]").concat(MyTools.niceNumber(d1, 4, 10)).concat("[/data]");
-	            ans += "".concat("[data]").concat(MyTools.niceNumber(d1 - d2, 4, 10)).concat("[/data]");
-	            ans += "".concat("[data]");
+	        {   ans += "[row][data]".concat(MyTools.niceNumber(i, 0, 3)).concat("[/data]");
+	            ans += "[data]".concat("primary").concat("[/data]");
+	            ans += "[data]".concat(MyTools.niceNumber(j, 0, 3)).concat("[/data]");
+	            ans += "[data]".concat(MyTools.niceNumber(d1, 4, 10)).concat("[/data]");
+	            ans += "[data]".concat(MyTools.niceNumber(d1 - d2, 4, 10)).concat("[/data]");
+	            ans += "[data]";
 	            if(d1 > d2)
-	            {   ans += "".concat(MyTools.niceNumber(100 * (d1 / d2) - 100, 2, 10))+"%";
+	            {   ans += MyTools.niceNumber(100 * (d1 / d2) - 100, 2, 10)+"%";
 	            }
 	            else
 	            {    ans += "equal";
 	            }
-	            ans += "".concat("[/data][/row]\n");
+	            ans += "[/data][/row]\n";
 	        }
 	    }
 	    ans += "[/tabular]";
