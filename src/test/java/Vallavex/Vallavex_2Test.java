@@ -21,8 +21,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** One test a job of JOBS.md, through createComponents as createAndShowGUI joins it. */
-class VallavexJobsTest {
+/** One test for each use of the program, through createComponents as createAndShowGUI joins it. */
+class Vallavex_2Test {
 	Vallavex_2 app;
 	JTabbedPane pane;
 
@@ -50,7 +50,7 @@ class VallavexJobsTest {
 	JTable table(int set) { return set==1 ? app.m_weaponSetupTable1 : app.m_weaponSetupTable2; }
 
 	@Test
-	void j1StartShowsTheThreeTabs() {
+	void startShowsTheThreeTabs() {
 		assertEquals(3, pane.getTabCount());
 		assertEquals("Analysis", pane.getTitleAt(0).trim());
 		assertEquals("Report", pane.getTitleAt(1).trim());
@@ -58,7 +58,7 @@ class VallavexJobsTest {
 	}
 
 	@Test
-	void j2EditingAWeaponChangesItAndTheAnalysis() {
+	void editingAWeaponChangesItAndTheAnalysis() {
 		for(int set = 1; set < 3; set++) {
 			int[] events = {0};
 			app.m_weaponAnalysis.addTableModelListener(e -> events[0]++);
@@ -74,7 +74,7 @@ class VallavexJobsTest {
 	}
 
 	@Test
-	void j3AddCopyRemoveKeepTheSelection() {
+	void addCopyRemoveKeepTheSelection() {
 		for(int set = 1; set < 3; set++) {
 			button("Add Weapon", set - 1).doClick();
 			assertEquals(2, list(set).getSpecCount());
@@ -102,7 +102,7 @@ class VallavexJobsTest {
 	}
 
 	@Test
-	void j4BaseAttackAndPathfinderSetThePaColumns() {
+	void baseAttackAndPathfinderSetThePaColumns() {
 		JComboBox[] bab = {app.m_babChooser1, app.m_babChooser2};
 		AbstractButton[] pf = {app.m_pfPa1, app.m_pfPa2};
 		for(int set = 1; set < 3; set++) {
@@ -120,7 +120,7 @@ class VallavexJobsTest {
 	}
 
 	@Test
-	void j5AnalysisTableComparesBothSetsPerAc() {
+	void analysisTableComparesBothSetsPerAc() {
 		app.m_weaponSetup1.setValueAt("10", 0, 0);
 		app.m_babChooser1.setSelectedItem(5);
 		app.m_babChooser2.setSelectedItem(3);
@@ -145,7 +145,7 @@ class VallavexJobsTest {
 	}
 
 	@Test
-	void j6SaveAndLoadAWeaponSet(@TempDir Path dir) throws Exception {
+	void saveAndLoadAWeaponSet(@TempDir Path dir) throws Exception {
 		WeaponList saved = app.m_weaponList1;
 		saved.addSpec(new WeaponSpec());
 		saved.getSpec(1).avDmg = 7.5;
@@ -178,7 +178,7 @@ class VallavexJobsTest {
 	}
 
 	@Test
-	void j7ReportCoversFromToAcAndTheChosenSections() {
+	void reportCoversFromToAcAndTheChosenSections() {
 		app.m_listName1.setText("mine");
 		app.m_toChooser.setSelectedItem(12);
 		app.m_fromChooser.setSelectedItem(15);
@@ -206,7 +206,7 @@ class VallavexJobsTest {
 	}
 
 	@Test
-	void j8BBCodePhpbb2UsesTheColorsAndDefusesSmilies() {
+	void bbCodePhpbb2UsesTheColorsAndDefusesSmilies() {
 		app.m_colors.primeFont = new Color(0x112233);
 		app.m_colors.headerBg = new Color(0xaabbcc);
 		button("BBCode PHPBB2", 0).doClick();
@@ -219,7 +219,7 @@ class VallavexJobsTest {
 	}
 
 	@Test
-	void j9BBCodeSmfUsesTabular() {
+	void bbCodeSmfUsesTabular() {
 		button("BBCode SMF", 0).doClick();
 		String code = app.m_output.getText();
 		assertTrue(code.startsWith("[tabular][row][head]Vallavex 2.6 Weapon Damage Analysis[/head][/row]"));
@@ -229,7 +229,7 @@ class VallavexJobsTest {
 	}
 
 	@Test
-	void j10TypedColorsSetTheColorFieldAndPreview() {
+	void typedColorsSetTheColorFieldAndPreview() {
 		JTextField[] fields = {app.m_primeBgInput, app.m_altBgInput, app.m_primeFontInput,
 			app.m_altFontInput, app.m_headerBgInput, app.m_headerFontInput};
 		String[] shown = {null};
@@ -253,7 +253,7 @@ class VallavexJobsTest {
 	}
 
 	@Test
-	void j11SaveAndLoadColors(@TempDir Path dir) {
+	void saveAndLoadColors(@TempDir Path dir) {
 		app.m_colors.primeBg = new Color(0x123456);
 		app.m_colors.headerFont = new Color(0xfedcba);
 		File file = dir.resolve("mine.color").toFile();
