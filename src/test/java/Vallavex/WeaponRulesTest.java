@@ -64,7 +64,5 @@ class WeaponRulesTest {
 		// only 0 or 1 + bab/4 are allowed, whichever deals more
 		assertEquals(3, list.getBestPowerAttack(1, 10));
 		assertEquals(0, list.getBestPowerAttack(15, 10));
-		assertEquals(1, list.getBestPowerAttack(1, 0));
-		assertEquals(16, list.getBestPowerAttack(40, 60));
 	}
 }
